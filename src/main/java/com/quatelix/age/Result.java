@@ -162,14 +162,14 @@ public class Result extends Activity {
 	public void CallAdfalcon() {
 		try {
 
-			ADFListener adFalonListener = new ADFListener() {
+			ADFListener adFalconListener = new ADFListener() {
 
 				@Override
-				public void onDismissAdScreen(ADFAd arg0) {
+				public void onDismissAdScreen(ADFAd ad) {
 				}
 
 				@Override
-				public void onError(ADFAd arg0, ADFErrorCode arg1, String arg2) {
+				public void onError(ADFAd ad, ADFErrorCode code, String message) {
 
 					// On any AdFalcon error, an AdMob banner goes into the same ADFalcon
 					// container.
@@ -181,19 +181,19 @@ public class Result extends Activity {
 				}
 
 				@Override
-				public void onLoadAd(ADFAd arg0) {
+				public void onLoadAd(ADFAd ad) {
 
 				}
 
 				@Override
-				public void onPresentAdScreen(ADFAd arg0) {
+				public void onPresentAdScreen(ADFAd ad) {
 				}
 
 			};
 			adFalconView = new ADFView(this);
 			adFalconView.setTestMode(false);
 			adFalconView.initialize("", ADFAdSize.AD_UNIT_320x50, null,
-					adFalonListener, true);
+					adFalconListener, true);
 			LinearLayout adBannerLayout = (LinearLayout) findViewById(R.id.ADFalcon);
 			adBannerLayout.addView(adFalconView);
 			adFalconView.setRefreshDuration(30);
