@@ -29,9 +29,9 @@ public class MainActivity extends Activity {
 			return;
 		}
 		setContentView(R.layout.main);
-		birth = (DatePicker) findViewById(R.id.birth);
+		birth = findViewById(R.id.birth);
 		birth.setMaxDate(System.currentTimeMillis());
-		calc = (Button) findViewById(R.id.calc);
+		calc = findViewById(R.id.calc);
 		calc.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				LocalDate born = LocalDate.of(birth.getYear(), birth.getMonth() + 1, birth.getDayOfMonth());

@@ -56,19 +56,19 @@ public class Result extends Activity {
 		setContentView(R.layout.result);
 		tf = Typeface.createFromAsset(getAssets(), "fonts/KSina.ttf");
 		i = getIntent();
-		Years = (TextView) findViewById(R.id.Years);
-		Months = (TextView) findViewById(R.id.Months);
-		Days = (TextView) findViewById(R.id.Days);
-		DayName = (TextView) findViewById(R.id.dayName);
-		re = (Button) findViewById(R.id.REBUTTON);
-		Ads = (WebView) findViewById(R.id.AdsWebView);
+		Years = findViewById(R.id.Years);
+		Months = findViewById(R.id.Months);
+		Days = findViewById(R.id.Days);
+		DayName = findViewById(R.id.dayName);
+		re = findViewById(R.id.REBUTTON);
+		Ads = findViewById(R.id.AdsWebView);
 		Years.setTypeface(tf);
 		Months.setTypeface(tf);
 		Days.setTypeface(tf);
 		DayName.setTypeface(tf);
 		// LoadMyAd picks the ad source: the WebView ad, or an AdFalcon banner with the WebView
 		// hidden.
-		if (MainActivity.LoadMyAd == true) {
+		if (MainActivity.LoadMyAd) {
 			CallMyAd();
 		} else {
 			
@@ -194,7 +194,7 @@ public class Result extends Activity {
 			adFalconView.setTestMode(false);
 			adFalconView.initialize("", ADFAdSize.AD_UNIT_320x50, null,
 					adFalconListener, true);
-			LinearLayout adBannerLayout = (LinearLayout) findViewById(R.id.ADFalcon);
+			LinearLayout adBannerLayout = findViewById(R.id.ADFalcon);
 			adBannerLayout.addView(adFalconView);
 			adFalconView.setRefreshDuration(30);
 		} catch (Exception e) {
@@ -206,7 +206,7 @@ public class Result extends Activity {
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000001");
 
-		LinearLayout layout = (LinearLayout) findViewById(R.id.ADFalcon);
+		LinearLayout layout = findViewById(R.id.ADFalcon);
 
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();

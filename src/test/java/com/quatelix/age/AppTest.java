@@ -86,7 +86,7 @@ public class AppTest {
 	public void ownAdLoadsOnlineAndHidesOffline() {
 		MainActivity.LoadMyAd = true;
 		Result r = result(new Intent());
-		WebView ads = (WebView) r.findViewById(R.id.AdsWebView);
+		WebView ads = r.findViewById(R.id.AdsWebView);
 		assertTrue(ads.isShown());
 		assertEquals(MainActivity.AdsLink, shadowOf(ads).getLastLoadedUrl());
 		shadowOf(r.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
@@ -100,7 +100,7 @@ public class AppTest {
 		Result r = c.get();
 		assertEquals(View.GONE, r.findViewById(R.id.AdsWebView).getVisibility());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		LinearLayout box = (LinearLayout) r.findViewById(R.id.ADFalcon);
+		LinearLayout box = r.findViewById(R.id.ADFalcon);
 		AdView admob = (AdView) box.getChildAt(0);
 		ADFView falcon = (ADFView) box.getChildAt(1);
 		c.pause();
